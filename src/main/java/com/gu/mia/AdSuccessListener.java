@@ -1,0 +1,7 @@
+package com.gu.mia;
+
+public interface AdSuccessListener {
+    void onSuccess();
+
+    void onFailure();
+}

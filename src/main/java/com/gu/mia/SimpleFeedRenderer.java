@@ -1,0 +1,17 @@
+package com.gu.mia;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+public class SimpleFeedRenderer extends FeedAdRenderer {
+    public SimpleFeedRenderer(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public View createView(Activity activity, MMFeedAd ad, FeedAdCallback callback) {
+        return createBanner(activity, ad, 0, callback);
+    }
+}
