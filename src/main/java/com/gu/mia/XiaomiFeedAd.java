@@ -106,7 +106,7 @@ public class XiaomiFeedAd extends BaseAdLoader implements FeedAdRenderer.FeedAdC
 
     public void renderAd(final Activity activity, final GudaAdCallback callback) {
         Log.d(StringDecoder.decode("ef84fa35d1"), StringDecoder.decode("f28cdd05ffe14fe4335d859072") + nativeAd.getPatternType());
-        // unknown pattern types keep the current renderer
+        // unknown pattern types keep the current renderer, or get the simple one if there is none
         switch (nativeAd.getPatternType()) {
             case 0:
             case 2:
@@ -119,9 +119,9 @@ public class XiaomiFeedAd extends BaseAdLoader implements FeedAdRenderer.FeedAdC
             case 1:
                 patternRenderer = new SimpleFeedRenderer(activity);
                 break;
+            default:
+                if (patternRenderer == null) patternRenderer = new SimpleFeedRenderer(activity);
         }
-        // If the pattern type is not 0 to 4 and no renderer was built earlier, patternRenderer is
-        // null here and this call throws.
         View nativeAdView = patternRenderer.createView(activity, nativeAd, this);
         RelativeLayout.LayoutParams adLP;
 

@@ -82,8 +82,8 @@ public class XiaomiFeedAdTest {
     @Test
     public void patternTypesGetTheirRenderersAndCloseRemovesBanner() {
         Class<?>[] renderers = {ImageFeedRenderer.class, SimpleFeedRenderer.class, ImageFeedRenderer.class,
-                GalleryFeedRenderer.class, GalleryFeedRenderer.class};
-        for (int type = 0; type < 5; type++) {
+                GalleryFeedRenderer.class, GalleryFeedRenderer.class, SimpleFeedRenderer.class};
+        for (int type = 5; type >= 0; type--) {
             show(type);
             assertEquals(renderers[type], ad.patternRenderer.getClass());
             ((ViewGroup) ad.patternRenderer.view).getChildAt(2).performClick();
