@@ -83,7 +83,7 @@ public class XiaomiFeedAdTest {
     public void patternTypesGetTheirRenderersAndCloseRemovesBanner() {
         Class<?>[] renderers = {ImageFeedRenderer.class, SimpleFeedRenderer.class, ImageFeedRenderer.class,
                 GalleryFeedRenderer.class, GalleryFeedRenderer.class, SimpleFeedRenderer.class};
-        for (int type = 5; type >= 0; type--) {
+        for (int type = 0; type < 6; type++) {
             show(type);
             assertEquals(renderers[type], ad.patternRenderer.getClass());
             ((ViewGroup) ad.patternRenderer.view).getChildAt(2).performClick();
