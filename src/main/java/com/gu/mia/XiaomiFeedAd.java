@@ -128,9 +128,9 @@ public class XiaomiFeedAd extends BaseAdLoader implements FeedAdRenderer.FeedAdC
         // In landscape the height is the short side, so the banner is sized from it; the banner
         // height is the chosen side divided by 7.2, e.g. a 1080 px side gives 150 px.
         if (screenWidth > screenHeight) {//如果是横屏
-            adLP = new RelativeLayout.LayoutParams(screenHeight, Math.round((float) screenHeight / (float) 7.2));
+            adLP = new RelativeLayout.LayoutParams(screenHeight, Math.round(screenHeight / 7.2f));
         } else {
-            adLP = new RelativeLayout.LayoutParams(screenWidth, Math.round(screenWidth / (float) 7.2));
+            adLP = new RelativeLayout.LayoutParams(screenWidth, Math.round(screenWidth / 7.2f));
         }
 
         if (MiSDK.mParam.isTop == 1) {
