@@ -159,9 +159,8 @@ public class XiaomiFeedAd extends BaseAdLoader implements FeedAdRenderer.FeedAdC
             container.setVisibility(View.VISIBLE);
             container.addView(nativeAdView, adLP);
         }
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(0, 0);
         nativeAd.registerView(activity, container, nativeAdView, patternRenderer.getClickViews(), patternRenderer.getLogoView(),
-                lp, new MMFeedAd.FeedAdInteractionListener() {
+                new FrameLayout.LayoutParams(0, 0), new MMFeedAd.FeedAdInteractionListener() {
                     @Override
                     public void onAdClicked(MMFeedAd mmFeedAd) {
                         if (callback != null) {
