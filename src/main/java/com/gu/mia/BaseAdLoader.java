@@ -55,7 +55,7 @@ public abstract class BaseAdLoader {
     public void attachContainer(Activity activity) {
         if (container == null) {
             container = new RelativeLayout(activity);
-            activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class FeedAdRenderer {
         });
         LinearLayout banner = new LinearLayout(activity);
         banner.setBackgroundColor(Color.WHITE);
-        banner.addView(content, new LinearLayout.LayoutParams(0, -1, 1));
+        banner.addView(content, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         banner.addView(logoView, new LinearLayout.LayoutParams(24, 24));
         banner.addView(close);
         this.content = content;
